@@ -1,0 +1,7 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * The auth token an installation response carries.
+ */
+public abstract class AuthTokenResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook's Audience Network SDK (com.facebook.ads), not the real SDK.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+}
