@@ -191,9 +191,13 @@ public class FacebookBidAdaptersTest {
     }
 
     @Test
-    public void emptyAppIdReportsNoPriceAndShowWithoutAdCloses() {
+    public void emptyOrMissingAppIdReportsNoPriceAndShowWithoutAdCloses() {
         FacebookBidder.bidPayload = PAYLOAD;
         new AdAdapterFacebookBid().init(activity, FACEBOOK, "");
+        for (AdAdapter a : allAdapters()) {
+            ((IAdBidding) a).bidQueryPrice();
+        }
+        AdUtils.registerAdPlatformAdapter(FACEBOOK, null);
         for (AdAdapter a : allAdapters()) {
             ((IAdBidding) a).bidQueryPrice();
         }

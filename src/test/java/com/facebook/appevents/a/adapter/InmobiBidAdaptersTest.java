@@ -76,7 +76,15 @@ public class InmobiBidAdaptersTest {
 
         assertEquals(List.of("OnSdkPriceReady:1.5", "onSdkAdStartLoading", "onSdkAdLoaded", "onSdkAdShowing"), rec.events);
         assertEquals(View.VISIBLE, banner.adLayout.getVisibility());
-        assertTrue(banner.adViewLayout.getChildAt(0) instanceof InMobiBanner);
+        InMobiBanner first = (InMobiBanner) banner.adViewLayout.getChildAt(0);
+
+        // The next round's swap leaves the first banner in the cache; the round after destroys it.
+        banner.bidQueryPrice();
+        idle();
+        banner.swap();
+        banner.showCurrentAd();
+        banner.bidQueryPrice();
+        assertTrue(first.destroyed);
     }
 
     @Test
@@ -133,21 +141,27 @@ public class InmobiBidAdaptersTest {
         assertFalse(InMobiSdk.isSDKInitialized());
         InMobiSdk.bid = 1.5;
 
-        adapter(new AdAdapterBannerInmobiBid()).bidQueryPrice();
-        assertEquals(List.of("OnSdkPriceError:Inmobi sdk isn't inited"), rec.events);
+        for (AdAdapter a : List.of(adapter(new AdAdapterBannerInmobiBid()), adapter(new AdAdapterInterstitialInmobiBid()),
+                adapter(new AdAdapterVideoInmobiBid()))) {
+            rec.events.clear();
+            ((IAdBidding) a).bidQueryPrice();
+            idle();
+            assertEquals(List.of("OnSdkPriceError:Inmobi sdk isn't inited"), rec.events);
+        }
     }
 
     @Test
-    public void showWithoutAdClosesAndDestructCallbackDropsAnswer() {
+    public void showWithoutReadyAdClosesAndDestructCallbackDropsAnswer() {
         initPlatform("acc1");
         InMobiSdk.bid = 1.5;
         AdAdapterVideoInmobiBid ad = adapter(new AdAdapterVideoInmobiBid());
 
         ad.show();
         ad.bidQueryPrice();
+        ad.show();
         ad.destructCallback();
         idle();
 
-        assertEquals(List.of("onSdkAdClosed"), rec.events);
+        assertEquals(List.of("onSdkAdClosed", "onSdkAdClosed"), rec.events);
     }
 }

@@ -34,7 +34,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     private BidderWithNotifier bidderWithNotifier = null;
 
     // app id
-    private String appId;
+    private String appId = "";
 
     // adView
     private AdView curAdView = null;
@@ -63,7 +63,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         if(adPlatformAdapter == null){
             // Log
             dk1.k("Facebook Banner Bid : " + adId + " : Platform Adapter is null, init Failed.");
-            // Returns before hideBanner(), leaving appId null and the banner visibility unchanged.
+            // Returns before hideBanner(), leaving appId empty and the banner visibility unchanged.
             return;
         }
         appId = adPlatformAdapter.getIdList();
@@ -311,12 +311,13 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         // Log
         j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : notify loss");
         // The notice is sent on a new thread so the caller does not wait. bidResponse is read when
-        // the thread runs, not when this method is called.
-        if (null != bidResponse) {
+        // this method is called, not when the thread runs.
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyLoss();
+                    bid.notifyLoss();
                 }
             }).start();
         }
@@ -326,12 +327,13 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     public void notifyWin(float price) {
         // Log
         j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : notify win");
-        // Same as notifyLoss: bidResponse is read when the thread runs.
-        if (null != bidResponse) {
+        // Same as notifyLoss: bidResponse is read when this method is called.
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyWin();
+                    bid.notifyWin();
                 }
             }).start();
         }

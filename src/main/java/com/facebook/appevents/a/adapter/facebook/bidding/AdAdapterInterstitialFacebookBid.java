@@ -238,12 +238,13 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void notifyLoss(float price) {
-        // Sent on a new thread. bidResponse is read when the thread runs.
-        if (null != bidResponse) {
+        // Sent on a new thread. bidResponse is read when this method is called.
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyLoss();
+                    bid.notifyLoss();
                 }
             }).start();
         }
@@ -251,11 +252,12 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
 
     @Override
     public void notifyWin(float price) {
-        if (null != bidResponse) {
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyWin();
+                    bid.notifyWin();
                 }
             }).start();
         }

@@ -28,7 +28,7 @@ import com.facebook.biddingkit.gen.FacebookAdBidFormat;
  */
 public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
-    private String appId;
+    private String appId = "";
     private RewardedVideoAd rewardedVideoBid = null;
     private boolean isAdRewardGot = false;
     private boolean isQueryingPrice = false, isHangUp = false;
@@ -39,7 +39,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     public void init(Activity activity, String platformName, String adKey, int orientation) {
         super.init(activity, platformName, adKey, orientation);
 
-        // If no Facebook platform adapter is registered, appId is left as it is.
+        // If no Facebook platform adapter is registered, appId stays "", so bidQueryPrice returns at once.
         AdPlatformAdapter platformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if (null == platformAdapter) {
             return;
@@ -112,12 +112,13 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyLoss(final float winnerCpm) {
-        if (null != bidResponse) {
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             // Each notification runs on its own new thread, so the caller does not wait for it.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyLoss();
+                    bid.notifyLoss();
                 }
             }).start();
         }
@@ -125,11 +126,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void notifyWin(final float myCpm) {
-        if (null != bidResponse) {
+        final BidWithNotification bid = bidResponse;
+        if (null != bid) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bidResponse.notifyWin();
+                    bid.notifyWin();
                 }
             }).start();
         }
@@ -228,6 +230,12 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
         rewardedVideoBid.loadAd(loadAdConfig);
         onSdkAdStartLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        freeAd();
+        super.onDestroy();
     }
 
     @Override

@@ -97,13 +97,17 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
         isHangUp = false;
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         if (isQueryingPrice) {
             return;
         }
         isQueryingPrice = true;
         // adapterKey must be a numeric placement id. Long.parseLong throws NumberFormatException
-        // otherwise.
+        // otherwise. The banner a swap left in the cache is destroyed first.
+        if (null != bannerAdCache) {
+            bannerAdCache.destroy();
+        }
         bannerAdCache = new InMobiBanner(activity, Long.parseLong(adapterKey));
 
         this.bannerAdCache.setBannerSize(320, 50);

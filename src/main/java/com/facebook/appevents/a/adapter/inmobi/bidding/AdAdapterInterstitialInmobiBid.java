@@ -48,9 +48,11 @@ public class AdAdapterInterstitialInmobiBid extends AdAdapter implements IAdBidd
             this.onSdkAdClosed();
             return;
         }
-        // If the ad is not ready, nothing is shown and no callback is sent.
+        // If the ad is not ready, nothing is shown and a close is reported at once.
         if (this.interstitialAd.isReady()) {
             this.interstitialAd.show();
+        } else {
+            this.onSdkAdClosed();
         }
     }
 
@@ -59,6 +61,7 @@ public class AdAdapterInterstitialInmobiBid extends AdAdapter implements IAdBidd
         isHangUp = false;
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         if (isQueryingPrice) {
             return;

@@ -49,9 +49,11 @@ public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
             this.onSdkAdClosed();
             return;
         }
-        // If the ad is not ready, nothing is shown and no callback is sent.
+        // If the ad is not ready, nothing is shown and a close is reported at once.
         if (this.rewardVideoAd.isReady()) {
             this.rewardVideoAd.show();
+        } else {
+            this.onSdkAdClosed();
         }
     }
 
@@ -62,6 +64,7 @@ public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
         isAdRewardGot = false;
         if (!InMobiSdk.isSDKInitialized()) {
             OnSdkPriceError("Inmobi sdk isn't inited");
+            return;
         }
         if (isQueryingPrice) {
             return;
