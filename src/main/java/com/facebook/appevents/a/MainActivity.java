@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.chartboost.heliumsdk.impl.dk1;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdAdapter;
 import com.facebook.appevents.a.adapter.AdAdapterBanner;
 import com.facebook.appevents.a.adapter.IAdAdapterListener;
@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements IAdAdapterListener {
     }
 
     private static void log(AdAdapter adapter, String what) {
-        dk1.k(name(adapter) + " : " + what);
+        AdLog.log(name(adapter) + " : " + what);
     }
 
     @Override

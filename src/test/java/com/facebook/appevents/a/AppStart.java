@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.chartboost.heliumsdk.impl.dk1;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.biddingkit.facebook.bidder.FacebookBidder;
 import com.inmobi.sdk.InMobiSdk;
 
@@ -30,7 +30,7 @@ public class AppStart {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(dk1.TAG)) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdLog.TAG)) {
             System.out.println(item.msg);
         }
     }

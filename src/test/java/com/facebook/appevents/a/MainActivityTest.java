@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.chartboost.heliumsdk.impl.dk1;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.biddingkit.facebook.bidder.FacebookBidder;
 import com.inmobi.sdk.InMobiSdk;
 
@@ -27,7 +27,7 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> log = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(dk1.TAG)) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdLog.TAG)) {
             log.add(item.msg);
         }
         return log;

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chartboost.heliumsdk.impl.dk1;
-import com.chartboost.heliumsdk.impl.j0;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -56,13 +55,13 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         this.adType = adType;
 
         // Log
-        dk1.k("Facebook Banner Bid : " + adId + " : init");
+        AdLog.log("Facebook Banner Bid : " + adId + " : init");
 
         // 获取配置文件中的配置
         AdPlatformAdapter adPlatformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
         if(adPlatformAdapter == null){
             // Log
-            dk1.k("Facebook Banner Bid : " + adId + " : Platform Adapter is null, init Failed.");
+            AdLog.log("Facebook Banner Bid : " + adId + " : Platform Adapter is null, init Failed.");
             // Returns before hideBanner(), leaving appId empty and the banner visibility unchanged.
             return;
         }
@@ -75,7 +74,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void onDestroy() {
         // Log
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : Destroy.");
+        AdLog.log("Facebook Banner Bid : " + adId + " : Destroy.");
         if(curAdView != null) {
             curAdView.destroy();
             curAdView = null;
@@ -91,7 +90,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void destructCallback() {
         // Log
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : Destruct Callback");
+        AdLog.log("Facebook Banner Bid : " + adId + " : Destruct Callback");
         // While isHangUp is true every bid and load callback returns at once. Clearing
         // isQueryingPrice lets the next bidQueryPrice start a new query.
         isHangUp = true;
@@ -103,7 +102,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
         // Re-enables callbacks so the answer to this query is delivered.
         isHangUp = false;
         // query price start
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : query price start");
+        AdLog.log("Facebook Banner Bid : " + adId + " : query price start");
 
         // check app id
         if (appId.equals("")) {
@@ -112,14 +111,14 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             return;
         } else {
             // Log
-            j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : query price appId ok");
+            AdLog.log("Facebook Banner Bid : " + adId + " : query price appId ok");
         }
 
         // Only one query runs at a time. The flag is cleared by either bid callback or by
         // destructCallback.
         if (isQueryingPrice) {
             // Log
-            j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : requesting, waiting for last query finish");
+            AdLog.log("Facebook Banner Bid : " + adId + " : requesting, waiting for last query finish");
             return;
         }
 
@@ -141,7 +140,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 // bid price
                 if (bidWithNotification != null) {
                     // Log
-                    dk1.k("Facebook Banner Bid : " + adId + " : query price finished with price : " + ((double)bidWithNotification.getPrice()/100.0) + " with currrence : " + bidWithNotification.getCurrency());
+                    AdLog.log("Facebook Banner Bid : " + adId + " : query price finished with price : " + ((double)bidWithNotification.getPrice()/100.0) + " with currrence : " + bidWithNotification.getCurrency());
                     // Kept for preloadCacheAd and for notifyWin/notifyLoss. The price is reported
                     // divided by 100, so 250 becomes 2.5.
                     bidResponse = bidWithNotification;
@@ -149,7 +148,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                     OnSdkPriceReady((float) bidWithNotification.getPrice() / 100.0f);
                 } else {
                     // Log
-                    dk1.k("Facebook Banner Bid : " + adId + " : query price error null response");
+                    AdLog.log("Facebook Banner Bid : " + adId + " : query price error null response");
                     bidResponse = null;
                     // on error
                     OnSdkPriceError("query price error null response");
@@ -165,7 +164,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 if (isHangUp)
                     return;
                 // Log
-                dk1.k("Facebook Banner Bid : " + adId + " : query price error : " + error);
+                AdLog.log("Facebook Banner Bid : " + adId + " : query price error : " + error);
                 bidResponse = null;
                 // on error
                 OnSdkPriceError(error);
@@ -189,7 +188,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             return;
         }
         // Log
-        dk1.k("Facebook Banner Bid : " + adId + " : preloading ad");
+        AdLog.log("Facebook Banner Bid : " + adId + " : preloading ad");
 
         // 开始加载
         onSdkAdStartLoading();
@@ -225,7 +224,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                     return;
 
                 // Log
-                dk1.k("Facebook Banner Bid : " + adId + " : preload ad Error(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
+                AdLog.log("Facebook Banner Bid : " + adId + " : preload ad Error(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 // 失败
                 boolean ret = adError.getErrorCode() == 1001;
                 // retry flag is true only for error code 1001. The failed view is then destroyed
@@ -242,7 +241,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                     return;
 
                 // Log
-                dk1.k("Facebook Banner Bid : " + adId + " : Loaded.");
+                AdLog.log("Facebook Banner Bid : " + adId + " : Loaded.");
                 // The loaded view stays in oldAdView until swap() promotes it.
                 onSdkAdLoaded();
             }
@@ -250,7 +249,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             @Override
             public void onAdClicked(Ad ad) {
                 // Log
-                dk1.k("Facebook Banner Bid : " + adId + " : Clicked.");
+                AdLog.log("Facebook Banner Bid : " + adId + " : Clicked.");
                 onSdkAdClicked();
                 // Not blocked by isHangUp, so clicks on a shown banner are always reported.
                 onPauseGameByAd();
@@ -259,7 +258,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
             @Override
             public void onLoggingImpression(Ad ad) {
                 // Log
-                dk1.k("Facebook Banner Bid : " + adId + " : Logging Impression.");
+                AdLog.log("Facebook Banner Bid : " + adId + " : Logging Impression.");
             }
         }).withBid_2(bidResponse.getPayload()).build_2();
         oldAdView.loadAd(config);
@@ -271,14 +270,14 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void showCurrentAd() {
         // Log
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : Show.");
+        AdLog.log("Facebook Banner Bid : " + adId + " : Show.");
 
         // 如果不存在加载好的adView，则直接回调显示成功
         if (curAdView == null) {
             // 显示
             onSdkAdShowing();
             // Log
-            j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : Current view is null.");
+            AdLog.log("Facebook Banner Bid : " + adId + " : Current view is null.");
         } else {
             // 加入容器
             addView();
@@ -309,7 +308,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void notifyLoss(float price) {
         // Log
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : notify loss");
+        AdLog.log("Facebook Banner Bid : " + adId + " : notify loss");
         // The notice is sent on a new thread so the caller does not wait. bidResponse is read when
         // this method is called, not when the thread runs.
         final BidWithNotification bid = bidResponse;
@@ -326,7 +325,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
     @Override
     public void notifyWin(float price) {
         // Log
-        j0.n(new StringBuilder("Facebook Banner Bid : "), adId, " : notify win");
+        AdLog.log("Facebook Banner Bid : " + adId + " : notify win");
         // Same as notifyLoss: bidResponse is read when this method is called.
         final BidWithNotification bid = bidResponse;
         if (null != bid) {

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.dk1;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.facebook.biddingkit.bridge.BiddingKit;
 import com.facebook.biddingkit.gen.BidWithNotification;
@@ -37,6 +37,6 @@ public class AdAdapterFacebookBid extends AdPlatformAdapter {
         BiddingKit.init(activity);
 
         // Log
-        dk1.k("bid-int_adPlatform:" + adPlatform + ",idList:" + idList);
+        AdLog.log("bid-int_adPlatform:" + adPlatform + ",idList:" + idList);
     }
 }

@@ -2,8 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.dk1;
-import com.chartboost.heliumsdk.impl.j0;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.BidderTokenProvider;
@@ -65,7 +64,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
     @Override
     public void destructCallback() {
         // Log
-        j0.n(new StringBuilder("Facebook Interstitial Bid : "), adId, " : Destruct Callback");
+        AdLog.log("Facebook Interstitial Bid : " + adId + " : Destruct Callback");
         // Late bid and load callbacks are dropped from now on. Clearing isQueryingPrice allows a
         // fresh query.
         isHangUp = true;
@@ -187,7 +186,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
         }
 
         // Log
-        dk1.k("onSdkAdBidStartRequestPrice_adapterKey:" + adapterKey);
+        AdLog.log("onSdkAdBidStartRequestPrice_adapterKey:" + adapterKey);
         isQueryingPrice = true;
         // The bidder is local and is not kept after the query.
         BidderWithNotifier bidder = new FacebookBidder.Builder(appId, adId, FacebookAdBidFormat.INTERSTITIAL, BidderTokenProvider.getBidderToken(activity.getBaseContext()))

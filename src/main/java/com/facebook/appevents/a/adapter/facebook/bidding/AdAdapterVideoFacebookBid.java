@@ -2,8 +2,7 @@ package com.facebook.appevents.a.adapter.facebook.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.dk1;
-import com.chartboost.heliumsdk.impl.j0;
+import com.chartboost.heliumsdk.impl.AdLog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdExperienceType;
@@ -59,7 +58,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
         if (isQueryingPrice) {
             return;
         }
-        dk1.k("onSdkAdBidStartRequestPrice_adapterKey:" + this.adapterKey);
+        AdLog.log("onSdkAdBidStartRequestPrice_adapterKey:" + this.adapterKey);
 
         isQueryingPrice = true;
         if (null != bidderWithNotifier) {
@@ -139,7 +138,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
 
     @Override
     public void destructCallback() {
-        j0.n(new StringBuilder("Facebook Video Bid : "), adId, " : Destruct Callback");
+        AdLog.log("Facebook Video Bid : " + adId + " : Destruct Callback");
         // Marks later callbacks as stale and frees the query flag so the next bidQueryPrice can
         // start.
         isHangUp = true;

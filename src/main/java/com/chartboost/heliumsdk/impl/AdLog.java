@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * The app's ad log.
  */
-public final class dk1 {
+public final class AdLog {
     public static final String TAG = "AdBid";
 
-    public static void k(String message) {
+    public static void log(String message) {
         Log.i(TAG, message);
     }
 }
