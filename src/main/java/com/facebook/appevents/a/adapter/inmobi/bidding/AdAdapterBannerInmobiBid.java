@@ -41,8 +41,8 @@ public class AdAdapterBannerInmobiBid extends AdAdapterBanner implements IAdBidd
     }
 
     @Override
-    public void init(Activity activity, String platformName, String adKey, int orientation) {
-        super.init(activity, platformName, adKey, orientation);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         // Hidden until showCurrentAd adds a banner.
         this.adLayout.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.adapter.inmobi.bidding;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.w3;
+import com.chartboost.heliumsdk.impl.SdkInitListener;
 import com.facebook.appevents.a.adapter.AdPlatformAdapter;
 import com.inmobi.sdk.InMobiSdk;
 
@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 public class AdAdapterInmobiBid extends AdPlatformAdapter {
     @Override
-    public void init(Activity activity, int orientation, String adData) {
-        super.init(activity, orientation, adData);
+    public void init(Activity activity, int adPlatform, String idList) {
+        super.init(activity, adPlatform, idList);
 
         inmobiInit();
     }
@@ -41,6 +41,6 @@ public class AdAdapterInmobiBid extends AdPlatformAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        InMobiSdk.init(this.activity, this.idList, consentObject, new w3(0));
+        InMobiSdk.init(this.activity, this.idList, consentObject, new SdkInitListener(0));
     }
 }

@@ -25,8 +25,8 @@ public class AdAdapterInterstitialInmobiBid extends AdAdapter implements IAdBidd
     private InMobiInterstitial interstitialAd = null;
 
     @Override
-    public void init(Activity activity, String platformName, String adKey, int orientation) {
-        super.init(activity, platformName, adKey, orientation);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
     }
 

@@ -27,8 +27,8 @@ public class AdAdapterVideoInmobiBid extends AdAdapter implements IAdBidding {
     private boolean isAdRewardGot = false;
 
     @Override
-    public void init(Activity activity, String platformName, String adKey, int orientation) {
-        super.init(activity, platformName, adKey, orientation);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
     }
 

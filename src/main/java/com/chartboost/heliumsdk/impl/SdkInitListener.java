@@ -6,10 +6,10 @@ import com.inmobi.sdk.SdkInitializationListener;
 /**
  * Listener of an SDK's initialisation; type 0 is InMobi's.
  */
-public final class w3 implements SdkInitializationListener {
+public final class SdkInitListener implements SdkInitializationListener {
     public final int type;
 
-    public w3(int type) {
+    public SdkInitListener(int type) {
         this.type = type;
     }
 
