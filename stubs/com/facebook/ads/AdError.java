@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.facebook.biddingkit.facebook.bidder.FacebookBidder;
 
 public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
+
     private final int code;
     private final String message;
 
@@ -30,7 +32,7 @@ public class AdError {
             if (fill) {
                 listener.onAdLoaded(ad);
             } else {
-                listener.onError(ad, new AdError(1001, "No fill"));
+                listener.onError(ad, new AdError(NO_FILL_ERROR_CODE, "No fill"));
             }
         });
     }

@@ -41,12 +41,12 @@ public class AdView extends View implements Ad {
             return this;
         }
 
-        public AdViewLoadConfigBuilder withBid_2(String bid) {
+        public AdViewLoadConfigBuilder withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
-        public AdViewLoadConfig build_2() {
+        public AdViewLoadConfig build() {
             return this;
         }
     }

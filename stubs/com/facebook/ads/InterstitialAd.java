@@ -52,12 +52,12 @@ public class InterstitialAd implements Ad {
             return this;
         }
 
-        public InterstitialLoadAdConfigBuilder withBid_2(String bid) {
+        public InterstitialLoadAdConfigBuilder withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
-        public InterstitialLoadAdConfig build_2() {
+        public InterstitialLoadAdConfig build() {
             return this;
         }
     }

@@ -140,7 +140,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 // bid price
                 if (bidWithNotification != null) {
                     // Log
-                    AdLog.log("Facebook Banner Bid : " + adId + " : query price finished with price : " + ((double)bidWithNotification.getPrice()/100.0) + " with currrence : " + bidWithNotification.getCurrency());
+                    AdLog.log("Facebook Banner Bid : " + adId + " : query price finished with price : " + (bidWithNotification.getPrice()/100.0) + " with currrence : " + bidWithNotification.getCurrency());
                     // Kept for preloadCacheAd and for notifyWin/notifyLoss. The price is reported
                     // divided by 100, so 250 becomes 2.5.
                     bidResponse = bidWithNotification;
@@ -226,7 +226,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 // Log
                 AdLog.log("Facebook Banner Bid : " + adId + " : preload ad Error(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
                 // 失败
-                boolean ret = adError.getErrorCode() == 1001;
+                boolean ret = adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE;
                 // retry flag is true only for error code 1001. The failed view is then destroyed
                 // by freeAd, which never touches curAdView.
                 String info = "banner(" + adError.getErrorCode() + ")" + adError.getErrorMessage();
@@ -260,7 +260,7 @@ public class AdAdapterBannerFacebookBid extends AdAdapterBanner implements IAdBi
                 // Log
                 AdLog.log("Facebook Banner Bid : " + adId + " : Logging Impression.");
             }
-        }).withBid_2(bidResponse.getPayload()).build_2();
+        }).withBid(bidResponse.getPayload()).build();
         oldAdView.loadAd(config);
     }
 

@@ -115,7 +115,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
                     return;
 
                 // 广告失败
-                boolean ret = adError.getErrorCode() == 1001;
+                boolean ret = adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE;
                 // retry flag is true only for error code 1001. The ad object is kept until the
                 // next preload or destroy.
                 String info = "【" + adError.getErrorCode() + "】" + adError.getErrorMessage();
@@ -144,7 +144,7 @@ public class AdAdapterInterstitialFacebookBid extends AdAdapter implements IAdBi
             public void onLoggingImpression(Ad ad) {
                 ad.getPlacementId();
             }
-        }).withBid_2(bidResponse.getPayload()).build_2();
+        }).withBid(bidResponse.getPayload()).build();
 
         // 开始加载广告
         interstitialAd.loadAd(loadAdConfig);

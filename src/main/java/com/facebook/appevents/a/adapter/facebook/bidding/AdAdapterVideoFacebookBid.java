@@ -35,8 +35,8 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
     private BidderWithNotifier bidderWithNotifier = null;
 
     @Override
-    public void init(Activity activity, String platformName, String adKey, int orientation) {
-        super.init(activity, platformName, adKey, orientation);
+    public void init(Activity activity, String adapterKey, String adId, int adType) {
+        super.init(activity, adapterKey, adId, adType);
 
         // If no Facebook platform adapter is registered, appId stays "", so bidQueryPrice returns at once.
         AdPlatformAdapter platformAdapter = AdUtils.getAdPlatformAdapter(AdPlatform.Facebook.getPlatform());
@@ -192,7 +192,7 @@ public class AdAdapterVideoFacebookBid extends AdAdapter implements IAdBidding {
                         }
                         // Code 1001 is reported as no-fill. Every other code is a plain load
                         // error, with the code in the message.
-                        final boolean isNoFill = adError.getErrorCode() == 1001;
+                        final boolean isNoFill = adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE;
                         String errorMessage = "【" + adError.getErrorCode() + "】" + adError.getErrorMessage();
                         onSdkAdLoadError(isNoFill, errorMessage);
                     }
