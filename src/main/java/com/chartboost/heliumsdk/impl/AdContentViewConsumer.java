@@ -1,7 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.smaato.sdk.banner.view.BannerViewDelegate;
 import com.smaato.sdk.banner.view.BannerViewDelegate$a;
@@ -33,23 +32,17 @@ public final class AdContentViewConsumer implements Consumer {
 
     @Override // com.smaato.sdk.core.util.fi.Consumer
     public final void accept(Object obj) {
-        BannerViewDelegate$a delegateListener = this.listener;
-        Bitmap adBitmap = this.bitmap;
-        int adWidth = this.width;
-        int adHeight = this.height;
-        List adTrackers = this.trackers;
-        ImpressionCountingType countingType = this.impressionCountingType;
         // Only a BannerView is accepted; any other argument throws ClassCastException.
         BannerView bannerView = (BannerView) obj;
         // Old children go first, so if the reference below is empty the banner is left with no
         // content.
         bannerView.removeAllViews();
-        delegateListener.this$0.createImageAdContentView(bannerView.getContext(), adBitmap, adWidth, adHeight, adTrackers, countingType);
-        BannerViewDelegate delegate = delegateListener.this$0;
+        BannerViewDelegate delegate = this.listener.this$0;
+        delegate.createImageAdContentView(bannerView.getContext(), this.bitmap, this.width, this.height, this.trackers, this.impressionCountingType);
         // The new view is read back from the delegate's reference, not returned by the create
         // call; a null reference adds nothing.
         if (delegate.adContentViewReference.get() != null) {
-            bannerView.addView((View) delegate.adContentViewReference.get());
+            bannerView.addView(delegate.adContentViewReference.get());
         }
     }
 }

@@ -7,7 +7,7 @@ public class ArrayUtils extends ArrayUtilsBase {
     /**
      * Returns a fixed-size view backed by the array: set writes through, add and remove throw.
      */
-    public static final <T> List<T> asList2(T[] array) {
+    public static final <T> List<T> asList(T[] array) {
         NullChecks.checkNotNullParameter(array, "<this>");
         List<T> asList = Arrays.asList(array);
         NullChecks.checkNotNullExpressionValue(asList, "asList(this)");
@@ -70,7 +70,7 @@ public class ArrayUtils extends ArrayUtilsBase {
     public static final <T> T[] copyOfRangeArray(T[] array, int fromIndex, int toIndex) {
         NullChecks.checkNotNullParameter(array, "<this>");
         ArrayUtilsBase.checkToIndex(toIndex, array.length);
-        T[] copy = (T[]) Arrays.copyOfRange(array, fromIndex, toIndex);
+        T[] copy = Arrays.copyOfRange(array, fromIndex, toIndex);
         NullChecks.checkNotNullExpressionValue(copy, "copyOfRange(this, fromIndex, toIndex)");
         return copy;
     }

@@ -9,10 +9,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class FontThreadFactory implements ThreadFactory {
     public final String threadName = "fonts-androidx";
-    /**
-     * Value 10 is Android's background priority, below the default of 0.
-     */
-    public final int priority = 10;
+    public final int priority = Process.THREAD_PRIORITY_BACKGROUND;
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {

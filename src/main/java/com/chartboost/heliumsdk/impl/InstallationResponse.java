@@ -40,7 +40,6 @@ public final class InstallationResponse extends AbstractInstallationResponse {
     }
 
     @Override // com.chartboost.heliumsdk.impl.AbstractInstallationResponse
-    @Nullable
     public final int getResponseCode() {
         return this.responseCode;
     }
@@ -59,22 +58,17 @@ public final class InstallationResponse extends AbstractInstallationResponse {
         // so other subclasses must compare the same way or equals stops being symmetric.
         if (obj instanceof AbstractInstallationResponse) {
             AbstractInstallationResponse other = (AbstractInstallationResponse) obj;
-            String uriValue = this.uri;
-            if (uriValue != null ? uriValue.equals(other.getUri()) : other.getUri() == null) {
-                String fidValue = this.fid;
-                if (fidValue != null ? fidValue.equals(other.getFid()) : other.getFid() == null) {
-                    String refreshTokenValue = this.refreshToken;
-                    if (refreshTokenValue != null ? refreshTokenValue.equals(other.getRefreshToken()) : other.getRefreshToken() == null) {
-                        AuthTokenResult authTokenValue = this.authToken;
-                        if (authTokenValue != null ? authTokenValue.equals(other.getAuthToken()) : other.getAuthToken() == null) {
-                            int code = this.responseCode;
+            if (this.uri != null ? this.uri.equals(other.getUri()) : other.getUri() == null) {
+                if (this.fid != null ? this.fid.equals(other.getFid()) : other.getFid() == null) {
+                    if (this.refreshToken != null ? this.refreshToken.equals(other.getRefreshToken()) : other.getRefreshToken() == null) {
+                        if (this.authToken != null ? this.authToken.equals(other.getAuthToken()) : other.getAuthToken() == null) {
                             // A code of 0 matches only another 0; nonzero codes are compared
                             // through UnboxedEnums.
-                            if (code == 0) {
+                            if (this.responseCode == 0) {
                                 if (other.getResponseCode() == 0) {
                                     return true;
                                 }
-                            } else if (UnboxedEnums.areEqual(code, other.getResponseCode())) {
+                            } else if (UnboxedEnums.areEqual(this.responseCode, other.getResponseCode())) {
                                 return true;
                             }
                         }
@@ -87,20 +81,15 @@ public final class InstallationResponse extends AbstractInstallationResponse {
 
     public final int hashCode() {
         int codeHash;
-        String uriValue = this.uri;
         // Each field is XORed in, then multiplied by 1000003, wrapping on int overflow; a null
         // field adds 0, so a null uri gives 1000003 * 1000003.
-        int hash = ((uriValue == null ? 0 : uriValue.hashCode()) ^ 1000003) * 1000003;
-        String fidValue = this.fid;
-        int hash2 = (hash ^ (fidValue == null ? 0 : fidValue.hashCode())) * 1000003;
-        String refreshTokenValue = this.refreshToken;
-        int hash3 = (hash2 ^ (refreshTokenValue == null ? 0 : refreshTokenValue.hashCode())) * 1000003;
-        AuthTokenResult authTokenValue = this.authToken;
-        int hash4 = (hash3 ^ (authTokenValue == null ? 0 : authTokenValue.hashCode())) * 1000003;
-        int code = this.responseCode;
+        int hash = ((this.uri == null ? 0 : this.uri.hashCode()) ^ 1000003) * 1000003;
+        int hash2 = (hash ^ (this.fid == null ? 0 : this.fid.hashCode())) * 1000003;
+        int hash3 = (hash2 ^ (this.refreshToken == null ? 0 : this.refreshToken.hashCode())) * 1000003;
+        int hash4 = (hash3 ^ (this.authToken == null ? 0 : this.authToken.hashCode())) * 1000003;
         // Code 0 adds 0, keeping equal objects' hashes equal for the 0 case in equals.
-        if (code != 0) {
-            codeHash = UnboxedEnums.hashOf(code);
+        if (this.responseCode != 0) {
+            codeHash = UnboxedEnums.hashOf(this.responseCode);
         } else {
             codeHash = 0;
         }

@@ -13,7 +13,7 @@ public final class ParentsExtraHolderHandler implements zzg {
             // Locking the holder makes lookup, close and removal one step for other code
             // synchronizing on this DataHolder.
             synchronized (dataHolder) {
-                DataHolder parentsHolder = (DataHolder) bundle.getParcelable("parentsExtraHolder");
+                DataHolder parentsHolder = bundle.getParcelable("parentsExtraHolder");
                 if (parentsHolder != null) {
                     parentsHolder.close();
                     // Removing the entry after closing keeps a second call from closing it again.

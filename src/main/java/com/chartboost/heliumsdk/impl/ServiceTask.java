@@ -32,12 +32,12 @@ public final class ServiceTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str;
+        String value;
         switch (this.taskType) {
             case 0:
                 // Holding the reference's monitor makes notify() legal; the finally wakes a waiter
                 // even when the lookup throws and the reference stays unset.
-                synchronized (((AtomicReference) this.argument)) {
+                synchronized ((AtomicReference) this.argument) {
                     try {
                         zzhx measurement = (zzhx) this.component;
                         zzag config = measurement.a.g;
@@ -46,20 +46,18 @@ public final class ServiceTask implements Runnable {
                         // Without an app id, the flag is read with null instead of a per-app
                         // value.
                         if (appId == null) {
-                            str = (String) flag.a(null);
+                            value = (String) flag.a(null);
                         } else {
-                            str = (String) flag.a(config.c.c(appId, flag.a));
+                            value = (String) flag.a(config.c.c(appId, flag.a));
                         }
-                        ((AtomicReference) this.argument).set(str);
+                        ((AtomicReference) this.argument).set(value);
                     } finally {
                         ((AtomicReference) this.argument).notify();
                     }
                 }
                 return;
             default:
-                Object target = this.component;
-                Object settings = this.argument;
-                zzjm client = (zzjm) target;
+                zzjm client = (zzjm) this.component;
                 zzdx service = client.d;
                 // With no service bound, the settings are only logged and dropped.
                 if (service == null) {
@@ -69,9 +67,9 @@ public final class ServiceTask implements Runnable {
                     return;
                 }
                 try {
-                    Preconditions.j((zzq) settings);
-                    service.q0((zzq) settings);
-                    ((zzjm) target).o();
+                    Preconditions.j((zzq) this.argument);
+                    service.q0((zzq) this.argument);
+                    client.o();
                     return;
                 } catch (RemoteException e) {
                     zzeh logger = client.a.i;

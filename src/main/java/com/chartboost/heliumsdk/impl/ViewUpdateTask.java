@@ -13,10 +13,9 @@ public final class ViewUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ViewTracker viewTracker = this.tracker;
         // Cleared even when the view is gone, so the flag never stays set after this runs.
-        viewTracker.pending = false;
+        this.tracker.pending = false;
         // The action runs only when the view is not null.
-        Objects.onNotNull(viewTracker.getView(), new ViewTrackerAction(viewTracker, this.timestamp));
+        Objects.onNotNull(this.tracker.getView(), new ViewTrackerAction(this.tracker, this.timestamp));
     }
 }

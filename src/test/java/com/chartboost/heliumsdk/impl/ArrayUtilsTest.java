@@ -11,9 +11,9 @@ import org.junit.Test;
 
 public class ArrayUtilsTest {
     @Test
-    public void asList2WritesThroughAndRefusesAdd() {
+    public void asListWritesThroughAndRefusesAdd() {
         String[] array = {"a", "b"};
-        List<String> list = ArrayUtils.asList2(array);
+        List<String> list = ArrayUtils.asList(array);
         list.set(1, "c");
         assertEquals("c", array[1]);
         assertThrows(UnsupportedOperationException.class, () -> list.add("d"));
